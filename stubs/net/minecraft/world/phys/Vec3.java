@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's vector.
 package net.minecraft.world.phys;
 
+import java.util.Locale;
+
 public class Vec3 {
     public final double x;
     public final double y;
@@ -14,6 +16,6 @@ public class Vec3 {
 
     @Override
     public String toString() {
-        return String.format(java.util.Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z);
+        return String.format(Locale.ROOT, "(%.2f, %.2f, %.2f)", x, y, z);
     }
 }

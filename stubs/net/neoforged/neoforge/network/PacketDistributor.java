@@ -1,6 +1,7 @@
 // Stand-in for NeoForge's packet distributor: hands payloads to the connections of the chosen server players.
 package net.neoforged.neoforge.network;
 
+import java.util.Collections;
 import java.util.stream.Stream;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -27,7 +28,7 @@ public class PacketDistributor {
     private static void send(Stream<Player> players, CustomPacketPayload payload, CustomPacketPayload[] payloads) {
         players.map(ServerPlayer.class::cast).forEach(player -> {
             player.connection.add(payload);
-            player.connection.addAll(java.util.List.of(payloads));
+            Collections.addAll(player.connection, payloads);
         });
     }
 }
