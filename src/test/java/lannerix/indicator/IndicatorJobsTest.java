@@ -112,10 +112,12 @@ class IndicatorJobsTest {
 
         LivingEntity withered = new LivingEntity(level, new Vec3(0, 64, 0), 0.6f, 2, 20);
         withered.addEffect(MobEffects.WITHER);
+        IndicatorConfigCache.SizeIndicatorRender = 2;
         hurt(withered, source(DamageTypes.WITHER, "wither", null), 1);
-        List<STCTextParticlePacket> packets = packets(steve);
-        assertEquals(0x0C0016, packets.getFirst().color());
-        assertEquals(List.of(0, 0), List.of(packets.get(0).lifeTime() - 40, packets.get(1).lifeTime() - 20));
+        List<STCTextParticlePacket> numberAndLabel = packets(steve);
+        assertEquals(0x0C0016, numberAndLabel.get(0).color());
+        assertEquals(List.of(40, 1.0f, 20, 2.0f), List.of(numberAndLabel.get(0).lifeTime(), numberAndLabel.get(0).size(),
+                numberAndLabel.get(1).lifeTime(), numberAndLabel.get(1).size()));
     }
 
     @Test
