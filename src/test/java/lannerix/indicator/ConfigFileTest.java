@@ -3,8 +3,9 @@ package lannerix.indicator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static lannerix.indicator.IndicatorJobsTest.CONFIG;
+
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -18,8 +19,6 @@ import lannerix.sl.library.execution.policy.ExecutionPolicy;
 
 /** The mod loaded with a config file that a player edited, some values out of range or unknown. */
 class ConfigFileTest {
-    static final Path CONFIG = Path.of("config/damage_indicator_status-common.toml");
-
     @BeforeAll
     static void load() throws Exception {
         Files.createDirectories(CONFIG.getParent());

@@ -5,8 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static lannerix.indicator.IndicatorJobsTest.CONFIG;
+
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,8 +23,7 @@ import net.neoforged.neoforge.common.NeoForge;
 class ServerStartTest {
     @Test
     void serverLoadWritesTheConfigWithoutClientCommandsOrEpicFight() throws Exception {
-        Path config = Path.of("config/damage_indicator_status-common.toml");
-        Files.deleteIfExists(config);
+        Files.deleteIfExists(CONFIG);
         IndicatorExample.start(Dist.DEDICATED_SERVER, "20.11.9");
 
         assertFalse(DamageIndicatorStatusMod.existEpicFight);
@@ -32,7 +32,7 @@ class ServerStartTest {
         assertThrows(IllegalArgumentException.class,
                 () -> dispatcher.execute("sl dependent indicator reload-config", new CommandSourceStack()));
 
-        String file = Files.readString(config);
+        String file = Files.readString(CONFIG);
         assertEquals(23, file.lines().filter(line -> line.matches("\\s*\\w+ = .*")).count());
         assertTrue(file.contains("#Who should see damage particles.\n\t#OTHERS - Nearby players except yourself."));
         assertTrue(file.contains("netMethodForDamage = \"OTHERS\""));
