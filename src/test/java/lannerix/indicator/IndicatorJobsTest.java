@@ -206,6 +206,8 @@ class IndicatorJobsTest {
         NeoForge.EVENT_BUS.post(new CriticalHitEvent(alex, zombie, false));
         NeoForge.EVENT_BUS.post(new CriticalHitEvent(alex, new Entity(level, new Vec3(1, 64, 0), 1, 1), true));
         NeoForge.EVENT_BUS.post(new CriticalHitEvent(alex, new LivingEntity(new Level(true), new Vec3(1, 64, 0), 1, 1, 20), true));
+        NeoForge.EVENT_BUS.addListener((CriticalHitEvent event) -> event.setCriticalHit(false));
+        NeoForge.EVENT_BUS.post(new CriticalHitEvent(alex, zombie, true));
         assertEquals(List.of(), texts(steve));
     }
 

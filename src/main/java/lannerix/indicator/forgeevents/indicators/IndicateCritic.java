@@ -4,6 +4,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.CriticalHitEvent;
 
@@ -16,9 +17,10 @@ public class IndicateCritic
     public static final Component CriticText = Component.translatable("indicator.text.critic");
 
     /**
-     * Runs on every CriticalHitEvent. Only vanilla criticals on living targets get a label.
+     * Runs on every CriticalHitEvent, after the other listeners. Only vanilla criticals that stay
+     * critical, on living targets, get a label.
      */
-    @SubscribeEvent
+    @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void RenderCombo(CriticalHitEvent event)
     {
         criticalHitPayload(event);
@@ -30,8 +32,8 @@ public class IndicateCritic
         if (!IndicatorConfigCache.IndicateCritic) return;
 
         // Criticals granted by other listeners, where vanilla conditions are not met, are not
-        // shown.
-        if (event.isVanillaCritical())
+        // shown, nor those that other listeners disable.
+        if (event.isVanillaCritical() && event.isCriticalHit())
         {
             Entity targetEntity = event.getTarget();
             Entity attackerEntity = event.getEntity();

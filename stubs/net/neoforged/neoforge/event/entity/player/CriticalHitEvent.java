@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's critical hit event: the attacking player, its target and whether vanilla rules made it critical.
+// Stand-in for NeoForge's critical hit event: the attacking player, its target, whether vanilla rules made it critical and whether listeners left it critical.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;
@@ -9,11 +9,13 @@ public class CriticalHitEvent extends Event {
     private final Player player;
     private final Entity target;
     private final boolean vanillaCritical;
+    private boolean criticalHit;
 
     public CriticalHitEvent(Player player, Entity target, boolean vanillaCritical) {
         this.player = player;
         this.target = target;
         this.vanillaCritical = vanillaCritical;
+        this.criticalHit = vanillaCritical;
     }
 
     public Player getEntity() {
@@ -26,5 +28,13 @@ public class CriticalHitEvent extends Event {
 
     public boolean isVanillaCritical() {
         return vanillaCritical;
+    }
+
+    public boolean isCriticalHit() {
+        return criticalHit;
+    }
+
+    public void setCriticalHit(boolean criticalHit) {
+        this.criticalHit = criticalHit;
     }
 }
