@@ -44,7 +44,7 @@ public class EpicFightIndicatorEvent extends Event
         {
             // This is the server animator's current animation at the moment the event is built,
             // not when the hit started.
-            this.dynamicAnimation = (DynamicAnimation) playerPatch.getServerAnimator().animationPlayer.getAnimation().get();
+            this.dynamicAnimation = playerPatch.getServerAnimator().animationPlayer.getAnimation().get();
         }
         else
         {

@@ -7,7 +7,6 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
@@ -116,7 +115,7 @@ public class RenderAndColor {
         STATUS
     }
 
-    public static void RenderText(IndicatorType type, LivingEntity entity, net.minecraft.world.phys.Vec3 pos, net.minecraft.network.chat.Component text, int color, int lifeTime, float size) {
+    public static void RenderText(IndicatorType type, LivingEntity entity, Vec3 pos, Component text, int color, int lifeTime, float size) {
         // Packets go out only from the server; on the client this does nothing, so no packet is
         // built there.
         if (entity.level().isClientSide) return;
@@ -124,7 +123,6 @@ public class RenderAndColor {
         DamageIndicatorStatusMod.NetworkHandler method = switch (type) {
             case DAMAGE -> IndicatorConfigCache.NetMethodDamage;
             case STATUS -> IndicatorConfigCache.NetMethodStatus;
-            default -> throw new MatchException(null, null);
         };
 
         // One packet is built per call and shared by every recipient of the chosen send.
@@ -135,10 +133,10 @@ public class RenderAndColor {
         switch (method) {
             // For a player target, OTHERS leaves that player out, while SELF_AND_OTHERS also sends
             // to them. Only players tracking the entity get the packet.
-            case OTHERS -> PacketDistributor.sendToPlayersTrackingEntity(entity, packet, new CustomPacketPayload[0]);
-            case SELF_AND_OTHERS -> PacketDistributor.sendToPlayersTrackingEntityAndSelf(entity, packet, new CustomPacketPayload[0]);
+            case OTHERS -> PacketDistributor.sendToPlayersTrackingEntity(entity, packet);
+            case SELF_AND_OTHERS -> PacketDistributor.sendToPlayersTrackingEntityAndSelf(entity, packet);
             // EVERYONE reaches every connected player, whatever their distance or dimension.
-            case EVERYONE -> PacketDistributor.sendToAllPlayers(packet, new CustomPacketPayload[0]);
+            case EVERYONE -> PacketDistributor.sendToAllPlayers(packet);
             default -> {
             }
         }
