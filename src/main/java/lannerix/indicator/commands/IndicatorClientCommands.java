@@ -36,8 +36,7 @@ public class IndicatorClientCommands {
      * no player to report to.
      */
     private static int reloadConfigClient(CommandContext<CommandSourceStack> context) {
-        var mc = Minecraft.getInstance();
-        var player = mc.player;
+        var player = Minecraft.getInstance().player;
         // With no local player, such as before a world is joined, nothing is refreshed and the
         // cache keeps its old values.
         if (player == null) {
