@@ -29,7 +29,7 @@ import lannerix.sl.library.execution.policy.LogicalPolicy;
 public class DamageIndicatorStatusMod {
     public static final String MODID = "damage_indicator_status";
     /**
-     * Stays false until getEpicFight runs. Code elsewhere can branch on it without loading Epic
+     * Stays false until registerEpicFight runs. Code elsewhere can branch on it without loading Epic
      * Fight classes.
      */
     public static boolean existEpicFight = false;
@@ -37,7 +37,7 @@ public class DamageIndicatorStatusMod {
     public DamageIndicatorStatusMod(IEventBus modEventBus, ModContainer container) {
         // The cached config fields stay at their Java defaults (false, 0, null) until common setup
         // fires this listener.
-        modEventBus.addListener(this::RegisterConfig);
+        modEventBus.addListener(this::updateConfigCache);
 
         SLLCore.CapabilityRun(this,"Damage Indicator & Status");
 
@@ -54,16 +54,16 @@ public class DamageIndicatorStatusMod {
         // IndicatorClientCommands is marked client-only, so it is registered only behind this side
         // check.
         if (LogicalPolicy.LOGICAL_CLIENT.isValidSide()) {
-            DamageIndicatorStatusModClient();
+            registerClientCommands();
         }
     }
 
-    private void DamageIndicatorStatusModClient() {
+    private void registerClientCommands() {
         NeoForge.EVENT_BUS.register(IndicatorClientCommands.class);
     }
 
     @SubscribeEvent
-    public void RegisterConfig(FMLCommonSetupEvent event) {
+    public void updateConfigCache(FMLCommonSetupEvent event) {
         IndicatorConfigCache.updateCachedValues();
     }
 
@@ -72,7 +72,7 @@ public class DamageIndicatorStatusMod {
      * that handler is on the bus.
      */
     @CompatibilityRun(modid = "epicfight", version = ">=20.12.0")
-    private void getEpicFight(){
+    private void registerEpicFight(){
         NeoForge.EVENT_BUS.register(IndicateEpicFight.class);
         existEpicFight = true;
     }

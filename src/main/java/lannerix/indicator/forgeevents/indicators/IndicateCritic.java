@@ -21,7 +21,7 @@ public class IndicateCritic
      * critical, on living targets, get a label.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public static void RenderCombo(CriticalHitEvent event)
+    public static void onIndicateCritic(CriticalHitEvent event)
     {
         criticalHitPayload(event);
     }
